@@ -568,8 +568,9 @@ public class IMask extends JTextField
             char ch = evt.getKeyChar();
             int caret = getCaretPosition();
             int old = caret;
+            // At the end of the template the key was already judged by keyPressed, so it is only
+            // consumed here.
             if(template.length() == caret && ch != '\b'){
-                error(ch);
                 evt.consume();
                 if(actingAsJTextField == false)
                     insertStringValid = false;
