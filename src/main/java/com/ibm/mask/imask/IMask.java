@@ -729,8 +729,8 @@ public class IMask extends JTextField
         blankCharacters(0, getText().length());
         setNextCaretPosition(0);
         if(data != null && data.length() != 0){
-            // The length is compared with the whole mask, literals included.
-            if(data.length() > maskString.toString().length()){
+            // The length is compared with the number of editable positions.
+            if(data.length() > editablePortion.length()){
                 throw new IMaskInvalidInputException("Data length is greater than the mask length!");
             } else{
                 for(int i = 0; i < data.length(); i++)
