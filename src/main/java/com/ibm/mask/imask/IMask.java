@@ -824,10 +824,10 @@ public class IMask extends JTextField
             throw new IllegalArgumentException("Null MaskCharacter passed!");
         insertStringValid = true;
         EditableCharacter oldValue = oType;
-        if(oType != maskChar){
+        if(!oType.equals(maskChar)){
             oType = maskChar;
             // BLANK maps to a space, any other value to '_'.
-            if(oType == BLANK)
+            if(oType.equals(BLANK))
                 maskCharacter = ' ';
             else
                 maskCharacter = '_';
