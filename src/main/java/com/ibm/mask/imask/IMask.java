@@ -694,7 +694,7 @@ public class IMask extends JTextField
     public void setBeepOnError(boolean beepStatus){
         boolean oldStatus = this.beepStatus;
         this.beepStatus = beepStatus;
-        firePropertyChange("BeepStatus", new Boolean(oldStatus), new Boolean(this.beepStatus));
+        firePropertyChange("beepOnError", new Boolean(oldStatus), new Boolean(this.beepStatus));
     }
 
     /**
@@ -846,7 +846,7 @@ public class IMask extends JTextField
                         template.setCharAt(i, maskCharacter);
 
             super.setText(template.toString());
-            firePropertyChange("MaskCharacter", oldValue, oType);
+            firePropertyChange("maskCharacter", oldValue, oType);
         }
         if(actingAsJTextField == false)
             insertStringValid = false;
@@ -870,7 +870,7 @@ public class IMask extends JTextField
     public void setSelectOnFocus(boolean selectOnFocus){
         boolean oldValue = selectOn;
         selectOn = selectOnFocus;
-        firePropertyChange("SelectOnFocus", new Boolean(oldValue), new Boolean(selectOn));
+        firePropertyChange("selectOnFocus", new Boolean(oldValue), new Boolean(selectOn));
     }
 
     public void setSelectedTextColor(Color color){
