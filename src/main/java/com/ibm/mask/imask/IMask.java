@@ -517,6 +517,8 @@ public class IMask extends JTextField
 
             case 8: // VK_BACK_SPACE
                 evt.consume();
+                if(actingAsJTextField == false)
+                    insertStringValid = false;
                 return;
             }
             handleKeyPress(evt);
@@ -627,6 +629,8 @@ public class IMask extends JTextField
                 }
                 evt.consume();
             }
+            if(actingAsJTextField == false)
+                insertStringValid = false;
             return;
         } else{
             if(actingAsJTextField == false)
@@ -731,11 +735,15 @@ public class IMask extends JTextField
         if(data != null && data.length() != 0){
             // The length is compared with the number of editable positions.
             if(data.length() > editablePortion.length()){
+                if(actingAsJTextField == false)
+                    insertStringValid = false;
                 throw new IMaskInvalidInputException("Data length is greater than the mask length!");
             } else{
                 for(int i = 0; i < data.length(); i++)
                     if(!validateInput(data.charAt(i))){
                         // Characters before the failing one stay written.
+                        if(actingAsJTextField == false)
+                            insertStringValid = false;
                         throw new IMaskInvalidInputException("Character doesnot match Input");
                     }
                 if(actingAsJTextField == false)

@@ -2,6 +2,7 @@ package com.ibm.mask.imask;
 
 import static org.junit.Assert.*;
 
+import java.awt.datatransfer.StringSelection;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -91,6 +92,7 @@ public class IMaskTest
             type(digits, "x");
             digits.setBeepOnError(false);
             type(digits, "y");
+            digits.getTransferHandler().importData(digits, new StringSelection("12"));
             assertEquals(List.of('x', 'y'), letters);
             assertEquals("(___) ___-____", digits.getText());
         } finally {
@@ -149,7 +151,9 @@ public class IMaskTest
                 fail("setData(\"" + bad + "\") should throw");
             } catch (IMaskInvalidInputException expected) {
             }
+            m.getTransferHandler().importData(m, new StringSelection("x"));
         }
+        assertEquals("(55_) ___-____", m.getText());
     }
 
     @Test
