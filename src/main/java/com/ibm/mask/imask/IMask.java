@@ -356,7 +356,7 @@ public class IMask extends JTextField
                 break;
             }
             char ch = evt.getKeyChar();
-            int caret = getCaretPosition();
+            int caret = getSelectionStart();
             int old = caret;
             int start;
             // At the end of the template there is no position left to fill, so any key but
@@ -371,8 +371,8 @@ public class IMask extends JTextField
             start = getSelectionStart();
             int end = getSelectionEnd();
             evt.consume();
-            // The character goes to the first editable position at or after the caret, so typing
-            // onto a literal lands after it.
+            // The character goes to the first editable position at or after the start of the
+            // selection (the caret when nothing is selected), so typing onto a literal lands after it.
             setNextCaretPosition(caret);
             caret = getCaretPosition();
             // A selection is replaced: its editable positions are blanked before the new character

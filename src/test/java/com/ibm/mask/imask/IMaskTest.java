@@ -117,6 +117,10 @@ public class IMaskTest
         m.moveCaretPosition(6);
         type(m, "9");
         assertEquals("(_5_) 9__-4567", m.getText());
+        m.setCaretPosition(10);
+        m.moveCaretPosition(14);
+        type(m, "1");
+        assertEquals("a selection made left to right is replaced too", "(_5_) 9__-1___", m.getText());
 
         IMask uniform = new IMask("####");
         uniform.setData("1234");
