@@ -1,6 +1,7 @@
 package com.ibm.mask.imask;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * MaskString represents a masking string, and the associated collection of 
@@ -15,8 +16,8 @@ class MaskString implements Serializable
     // preset mask character sets
     private static final int NUMERIC_CHAR       = 0;
     /**
-     * These constants index maskCharacterUsed. The entry holds the first mask position that
-     * received that kind, or -1 while none has.
+     * These constants index maskCharacterUsed. The entry holds the first position of the current
+     * mask that received that kind, or -1 while none has.
      */
     private static final int ALL_CHAR           = 1;
     private static final int ALPHA_NUM_CHAR     = 2;
@@ -128,6 +129,7 @@ class MaskString implements Serializable
 
         actualMask = mask;
         maskCharacter = new MaskCharacter[length(mask)];
+        Arrays.fill( maskCharacterUsed, -1 );
 
         for ( int i = 0; i < mask.length(); i ++ )
         {
