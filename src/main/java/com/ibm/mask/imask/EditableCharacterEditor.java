@@ -61,6 +61,8 @@ public class EditableCharacterEditor extends PropertyEditorSupport {
 			o = EditableCharacter.BLANK;
 		} else if (text.equals("UNDERSCORE")) {
 			o = EditableCharacter.UNDERSCORE;
+		} else {
+			throw new IllegalArgumentException(text);
 		}
 
 		setValue(o);
