@@ -1,10 +1,13 @@
 package com.ibm.mask.imask;
 
 import java.awt.Image;
+import java.awt.event.ActionListener;
+import java.awt.event.TextListener;
 import java.beans.BeanDescriptor;
 import java.beans.BeanInfo;
 import java.beans.EventSetDescriptor;
 import java.beans.IntrospectionException;
+import java.beans.PropertyChangeListener;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 import java.util.MissingResourceException;
@@ -16,24 +19,7 @@ import java.util.MissingResourceException;
 public class IMaskBeanInfo extends SimpleBeanInfo
 {
 
-    /**
-     * iMaskClass has no initializer of its own, so the value stored into it here during class
-     * initialization is kept. Giving it one, even "= null", would run after this line and clear
-     * the cache again.
-     */
-    private static final Class beanClass = (IMaskBeanInfo.iMaskClass == null)
-                ? IMaskBeanInfo.iMaskClass = loadClass("com.ibm.mask.imask.IMask")
-                : IMaskBeanInfo.iMaskClass;
-    /**
-     * These are lazily filled caches for classes looked up by name. Each is loaded on first use
-     * through loadClass and reused after that.
-     */
-    static Class actionListenerClass;
-    static Class propertyChangeListenerClass;
-    static Class invalidInputListenerClass;
-    static Class textListenerClass;
-    static Class maskStringEditorClass;
-    static Class iMaskClass;
+    private static final Class beanClass = IMask.class;
 
 	public IMaskBeanInfo() {
 	}
@@ -99,33 +85,16 @@ public class IMaskBeanInfo extends SimpleBeanInfo
 			// Each descriptor needs matching get/is and set methods on IMask under the standard
 			// bean names (for example isBeepOnError and setBeepOnError). If one is absent, an
 			// IntrospectionException is thrown and rethrown below as an Error.
-			PropertyDescriptor _foreground = new PropertyDescriptor( "foreground", ((iMaskClass == null)
-                ?	iMaskClass = loadClass("com.ibm.mask.imask.IMask")
-                : 	iMaskClass ));
-			PropertyDescriptor _background = new PropertyDescriptor( "background", ((iMaskClass == null)
-                ?	iMaskClass = loadClass("com.ibm.mask.imask.IMask")
-                : 	iMaskClass ));
-			PropertyDescriptor _font = new PropertyDescriptor( "font", ((iMaskClass == null)
-                ?	iMaskClass = loadClass("com.ibm.mask.imask.IMask")
-                : 	iMaskClass ));
-			PropertyDescriptor _maskCharacter = new PropertyDescriptor( "maskCharacter", ((iMaskClass == null)
-                ?	iMaskClass = loadClass("com.ibm.mask.imask.IMask")
-                : 	iMaskClass ));  
-			PropertyDescriptor _mask = new PropertyDescriptor( "mask", ((iMaskClass == null)
-                ?	iMaskClass = loadClass("com.ibm.mask.imask.IMask")
-                : 	iMaskClass ));  
-			PropertyDescriptor _beepOnError = new PropertyDescriptor( "beepOnError", ((iMaskClass == null)
-                ?	iMaskClass = loadClass("com.ibm.mask.imask.IMask")
-                : 	iMaskClass ));  
-			PropertyDescriptor _selectOnFocus = new PropertyDescriptor( "selectOnFocus", ((iMaskClass == null)
-                ?	iMaskClass = loadClass("com.ibm.mask.imask.IMask")
-                : 	iMaskClass ));  
+			PropertyDescriptor _foreground = new PropertyDescriptor( "foreground", IMask.class);
+			PropertyDescriptor _background = new PropertyDescriptor( "background", IMask.class);
+			PropertyDescriptor _font = new PropertyDescriptor( "font", IMask.class);
+			PropertyDescriptor _maskCharacter = new PropertyDescriptor( "maskCharacter", IMask.class);
+			PropertyDescriptor _mask = new PropertyDescriptor( "mask", IMask.class);
+			PropertyDescriptor _beepOnError = new PropertyDescriptor( "beepOnError", IMask.class);
+			PropertyDescriptor _selectOnFocus = new PropertyDescriptor( "selectOnFocus", IMask.class);
             // Only the mask property gets a custom editor, so builder tools generate its
             // initializer through MaskStringEditor rather than the default String editor.
-            _mask.setPropertyEditorClass( ((maskStringEditorClass == null)
-                ?	maskStringEditorClass = loadClass(
-                		"com.ibm.mask.imask.MaskStringEditor")
-                :	maskStringEditorClass) );
+            _mask.setPropertyEditorClass( MaskStringEditor.class );
 			PropertyDescriptor rv[] = {_foreground, _background, _font, _maskCharacter, _mask, _beepOnError, _selectOnFocus};
 			// The array holds the same descriptor objects, so marking them bound after it is built
 			// still takes effect. Only these four are declared bound; foreground, background and
@@ -155,27 +124,19 @@ public class IMaskBeanInfo extends SimpleBeanInfo
 				// single-argument listener method named as given.
 				EventSetDescriptor _txt = new EventSetDescriptor( beanClass,
 						"text",
-						((textListenerClass == null)
-							?	textListenerClass = loadClass("java.awt.event.TextListener")
-							:	textListenerClass),
+						TextListener.class,
 						"textValueChanged" );
 				EventSetDescriptor _action = new EventSetDescriptor( beanClass,
 						"action",
-						((actionListenerClass == null)
-							?	actionListenerClass = loadClass("java.awt.event.ActionListener")
-							:	actionListenerClass),
+						ActionListener.class,
 						"actionPerformed" );
 				EventSetDescriptor _invalidInput = new EventSetDescriptor( beanClass,
 						"invalidInput",
-						((invalidInputListenerClass == null)
-							?	invalidInputListenerClass = loadClass( "com.ibm.mask.imask.InvalidInputListener")
-							:	invalidInputListenerClass),
+						InvalidInputListener.class,
 						"invalidCharacterEntered" );
 				EventSetDescriptor _propertyChange = new EventSetDescriptor( beanClass,
 						"propertyChange",
-						((propertyChangeListenerClass == null )
-							?	propertyChangeListenerClass = loadClass("java.beans.PropertyChangeListener")
-							:	propertyChangeListenerClass),
+						PropertyChangeListener.class,
 						"propertyChange");
 				EventSetDescriptor rv[] = {_txt, _action, _invalidInput, _propertyChange};
 				return rv;
@@ -196,9 +157,7 @@ public class IMaskBeanInfo extends SimpleBeanInfo
     {
        try
        {
-          BeanDescriptor rtrn = new BeanDescriptor(((iMaskClass == null)
-                ?	iMaskClass = loadClass("com.ibm.mask.imask.IMask")
-	                : 	iMaskClass ));
+          BeanDescriptor rtrn = new BeanDescriptor(IMask.class);
           return rtrn;
        }
        catch (MissingResourceException ex)
@@ -209,16 +168,4 @@ public class IMaskBeanInfo extends SimpleBeanInfo
        
        return null;
     }
-
-	/**
-	 * The checked ClassNotFoundException becomes an unchecked NoClassDefFoundError, so this can be
-	 * called inside field initializers and conditional expressions.
-	 */
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }
