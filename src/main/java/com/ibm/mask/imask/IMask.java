@@ -1,9 +1,11 @@
 package com.ibm.mask.imask;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Toolkit;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
@@ -62,8 +64,7 @@ public class IMask extends JTextField
         IMask source;
 
         public void changedUpdate(DocumentEvent e){
-            // 900 is TextEvent.TEXT_VALUE_CHANGED.
-            TextEvent te = new TextEvent(source, 900);
+            TextEvent te = new TextEvent(source, TextEvent.TEXT_VALUE_CHANGED);
             Vector l = source.getTextListeners();
             synchronized(this){
                 Enumeration en = l.elements();
@@ -79,7 +80,7 @@ public class IMask extends JTextField
         }
 
         public void insertUpdate(DocumentEvent e){
-            TextEvent te = new TextEvent(source, 900);
+            TextEvent te = new TextEvent(source, TextEvent.TEXT_VALUE_CHANGED);
             Vector l = source.getTextListeners();
             synchronized(this){
                 Enumeration en = l.elements();
@@ -166,7 +167,7 @@ public class IMask extends JTextField
         addKeyListener(this);
         addFocusListener(this);
         // mouse events, so popup triggers can be swallowed
-        enableEvents(16L);
+        enableEvents(AWTEvent.MOUSE_EVENT_MASK);
         firer = new TextEventFirer(this);
     }
 
@@ -329,18 +330,18 @@ public class IMask extends JTextField
         if(maskString != null && maskString.toString().length() != 0){
             int keyPressed = evt.getKeyCode();
             switch(keyPressed){
-            case 37: // VK_LEFT
-            case 39: // VK_RIGHT
-            case 36: // VK_HOME
-            case 16: // VK_SHIFT
-            case 35: // VK_END
+            case KeyEvent.VK_LEFT:
+            case KeyEvent.VK_RIGHT:
+            case KeyEvent.VK_HOME:
+            case KeyEvent.VK_SHIFT:
+            case KeyEvent.VK_END:
                 // Caret-moving keys are left unconsumed so the default caret handling still runs.
                 if(actingAsJTextField == false)
                     insertStringValid = false;
                 return;
 
-            case 127: // VK_DELETE
-            case 8: // VK_BACK_SPACE
+            case KeyEvent.VK_DELETE:
+            case KeyEvent.VK_BACK_SPACE:
                 // Delete and backspace are handled in keyPressed and keyTyped; consuming them
                 // keeps the default editor action from changing the text.
                 evt.consume();
@@ -348,7 +349,7 @@ public class IMask extends JTextField
 
             default:
                 // Ctrl or Meta held
-                if(evt.getModifiers() == 2 || evt.getModifiers() == 4){
+                if(evt.getModifiers() == InputEvent.CTRL_MASK || evt.getModifiers() == InputEvent.META_MASK){
                     if(actingAsJTextField == false)
                         insertStringValid = false;
                     return;
@@ -446,7 +447,7 @@ public class IMask extends JTextField
         }
         if(maskString != null && maskString.toString().length() != 0){
             // Alt, Ctrl or Meta held
-            if(evt.getModifiers() == 8 || evt.getModifiers() == 2 || evt.getModifiers() == 4){
+            if(evt.getModifiers() == InputEvent.ALT_MASK || evt.getModifiers() == InputEvent.CTRL_MASK || evt.getModifiers() == InputEvent.META_MASK){
                 if(actingAsJTextField == false)
                     insertStringValid = false;
                 return;
@@ -456,7 +457,7 @@ public class IMask extends JTextField
             int start = getSelectionStart();
             int end = getSelectionEnd();
             switch(keyPressed){
-            case 127: // VK_DELETE
+            case KeyEvent.VK_DELETE:
                 // Emptiness is measured before the deletion, because it decides below whether the
                 // caret steps past the deleted position.
                 boolean isEmpty = false;
@@ -515,7 +516,7 @@ public class IMask extends JTextField
                     insertStringValid = false;
                 return;
 
-            case 8: // VK_BACK_SPACE
+            case KeyEvent.VK_BACK_SPACE:
                 evt.consume();
                 if(actingAsJTextField == false)
                     insertStringValid = false;
@@ -545,22 +546,22 @@ public class IMask extends JTextField
             // handler edits text only for backspace, which arrives as the '\b' key char.
             int keyPressed = evt.getKeyCode();
             switch(keyPressed){
-            case 37: // VK_LEFT
-            case 39: // VK_RIGHT
-            case 36: // VK_HOME
-            case 16: // VK_SHIFT
-            case 35: // VK_END
+            case KeyEvent.VK_LEFT:
+            case KeyEvent.VK_RIGHT:
+            case KeyEvent.VK_HOME:
+            case KeyEvent.VK_SHIFT:
+            case KeyEvent.VK_END:
                 if(actingAsJTextField == false)
                     insertStringValid = false;
                 return;
 
-            case 127: // VK_DELETE
+            case KeyEvent.VK_DELETE:
                 evt.consume();
                 return;
 
             default:
                 // Ctrl or Meta held
-                if(evt.getModifiers() == 2 || evt.getModifiers() == 4){
+                if(evt.getModifiers() == InputEvent.CTRL_MASK || evt.getModifiers() == InputEvent.META_MASK){
                     if(actingAsJTextField == false)
                         insertStringValid = false;
                     return;
