@@ -157,8 +157,8 @@ public class IMask extends JTextField
         if(mask != null)
             setMask(mask);
         setBackground(Color.white);
-        // oType already holds UNDERSCORE here, so this call leaves the mask character as is and
-        // only lowers insertStringValid when a mask is set.
+        // editableCharacter already holds UNDERSCORE here, so this call leaves the mask character
+        // as is and only lowers insertStringValid when a mask is set.
         setMaskCharacter(UNDERSCORE);
         // Without a mask the field behaves as a plain JTextField, so the document must accept
         // typing from the start.
@@ -312,7 +312,7 @@ public class IMask extends JTextField
      * @return Mask character being used by the IMask.
      */
     public EditableCharacter getMaskCharacter(){
-        return oType;
+        return editableCharacter;
     }
 
     Vector getTextListeners(){
@@ -328,8 +328,8 @@ public class IMask extends JTextField
             return;
         }
         if(maskString != null && maskString.toString().length() != 0){
-            int keyPressed = evt.getKeyCode();
-            switch(keyPressed){
+            int keyCode = evt.getKeyCode();
+            switch(keyCode){
             case KeyEvent.VK_LEFT:
             case KeyEvent.VK_RIGHT:
             case KeyEvent.VK_HOME:
@@ -389,18 +389,18 @@ public class IMask extends JTextField
             catch(Exception ignored){
                 error(ch);
             }
-            String str = getMask();
-            boolean b = true;
-            char c = str.charAt(0);
-            for(int i = 1; i < str.length(); i++){
-                char c1 = str.charAt(i);
-                if(c1 == c)
+            String mask = getMask();
+            boolean allSame = true;
+            char first = mask.charAt(0);
+            for(int i = 1; i < mask.length(); i++){
+                char next = mask.charAt(i);
+                if(next == first)
                     continue;
-                b = false;
+                allSame = false;
                 break;
             }
 
-            if(b && start != end && end != getData().length() && start != 0){
+            if(allSame && start != end && end != getData().length() && start != 0){
                 String temp = getData();
                 StringBuffer buffer = new StringBuffer();
                 for(int i = 0; i < temp.length(); i++)
@@ -411,7 +411,7 @@ public class IMask extends JTextField
                     setData(buffer.toString());
                     setCaretPosition(start);
                 }
-                catch(IMaskInvalidInputException imaskinvalidinputexception) { }
+                catch(IMaskInvalidInputException ignored) { }
             }
             if(actingAsJTextField == false)
                 insertStringValid = false;
@@ -452,11 +452,11 @@ public class IMask extends JTextField
                     insertStringValid = false;
                 return;
             }
-            int keyPressed = evt.getKeyCode();
+            int keyCode = evt.getKeyCode();
             int caret = getCaretPosition();
             int start = getSelectionStart();
             int end = getSelectionEnd();
-            switch(keyPressed){
+            switch(keyCode){
             case KeyEvent.VK_DELETE:
                 // Emptiness is measured before the deletion, because it decides below whether the
                 // caret steps past the deleted position.
@@ -481,21 +481,21 @@ public class IMask extends JTextField
                         else if(isBeepOnError())
                             Toolkit.getDefaultToolkit().beep();
                     super.setText(template.toString());
-                    boolean b = true;
-                    String s2 = getMask();
-                    char c = s2.charAt(0);
-                    for(int i = 1; i < s2.length(); i++){
-                        char c3 = s2.charAt(i);
-                        if(c3 == c)
+                    boolean allSame = true;
+                    String mask = getMask();
+                    char first = mask.charAt(0);
+                    for(int i = 1; i < mask.length(); i++){
+                        char next = mask.charAt(i);
+                        if(next == first)
                             continue;
-                        b = false;
+                        allSame = false;
                         break;
                     }
 
                     // With a uniform mask the data is compacted and the caret stays at the start
                     // of the deletion. Otherwise the caret moves past the deleted position, stays
                     // put when the field was already empty, or goes to the end of a selection.
-                    if(b){
+                    if(allSame){
                         String temp = getData();
                         StringBuffer buffer = new StringBuffer();
                         for(int i = 0; i < temp.length(); i++)
@@ -531,7 +531,7 @@ public class IMask extends JTextField
         }
     }
 
-    public void keyReleased(KeyEvent keyevent){
+    public void keyReleased(KeyEvent evt){
     }
 
     public void keyTyped(KeyEvent evt){
@@ -544,8 +544,8 @@ public class IMask extends JTextField
             // Key-typed events carry VK_UNDEFINED as key code, so only the default branch runs
             // here. Printable characters are written by keyPressed through handleKeyPress; this
             // handler edits text only for backspace, which arrives as the '\b' key char.
-            int keyPressed = evt.getKeyCode();
-            switch(keyPressed){
+            int keyCode = evt.getKeyCode();
+            switch(keyCode){
             case KeyEvent.VK_LEFT:
             case KeyEvent.VK_RIGHT:
             case KeyEvent.VK_HOME:
@@ -596,20 +596,20 @@ public class IMask extends JTextField
                     while(!maskString.isEditable(i));
                     template.setCharAt(i, maskCharacter);
                     super.setText(template.toString());
-                    boolean all_same = true;
-                    String s2 = getMask();
-                    char c = s2.charAt(0);
-                    for(int j = 1; j < s2.length(); j++){
-                        char c2 = s2.charAt(j);
-                        if(c2 == c)
+                    boolean allSame = true;
+                    String mask = getMask();
+                    char first = mask.charAt(0);
+                    for(int j = 1; j < mask.length(); j++){
+                        char next = mask.charAt(j);
+                        if(next == first)
                             continue;
-                        all_same = false;
+                        allSame = false;
                         break;
                     }
 
                     // When every mask character is the same, the remaining data is pulled together
                     // so no gap is left; e.g. data "ab c" is set again as "abc".
-                    if(all_same){
+                    if(allSame){
                         String temp = getData();
                         StringBuffer buffer = new StringBuffer();
                         for(int k = 0; k < temp.length(); k++)
@@ -832,11 +832,11 @@ public class IMask extends JTextField
         if(maskChar == null)
             throw new IllegalArgumentException("Null MaskCharacter passed!");
         insertStringValid = true;
-        EditableCharacter oldValue = oType;
-        if(!oType.equals(maskChar)){
-            oType = maskChar;
+        EditableCharacter oldValue = editableCharacter;
+        if(!editableCharacter.equals(maskChar)){
+            editableCharacter = maskChar;
             // BLANK maps to a space, any other value to '_'.
-            if(oType.equals(BLANK))
+            if(editableCharacter.equals(BLANK))
                 maskCharacter = ' ';
             else
                 maskCharacter = '_';
@@ -855,7 +855,7 @@ public class IMask extends JTextField
                         template.setCharAt(i, maskCharacter);
 
             super.setText(template.toString());
-            firePropertyChange("maskCharacter", oldValue, oType);
+            firePropertyChange("maskCharacter", oldValue, editableCharacter);
         }
         if(actingAsJTextField == false)
             insertStringValid = false;
@@ -952,9 +952,8 @@ public class IMask extends JTextField
     private StringBuffer template = null;
     private MaskString maskString = null;
     private StringBuffer editablePortion;
-    private String mask;
     private char maskCharacter = '_';
-    private EditableCharacter oType = IMask.UNDERSCORE;
+    private EditableCharacter editableCharacter = IMask.UNDERSCORE;
     private Vector listeners = new Vector();
     private String actualMask = null;
     private boolean selectOn = true;
