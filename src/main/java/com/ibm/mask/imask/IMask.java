@@ -270,7 +270,7 @@ public class IMask extends JTextField
         // One character per editable position; literals are never included. A position still
         // holding the mask character reads as a space, so an unfilled field returns only spaces.
         if(maskString == null)
-            return new String("");
+            return "";
         StringBuffer buffer = new StringBuffer();
         for(int i = 0; i < maskString.toString().length(); i++)
             if(maskString.isEditable(i))
@@ -302,7 +302,7 @@ public class IMask extends JTextField
      */
     public String getMask(){
         if(actualMask == null)
-            return new String("");
+            return "";
         else
             return actualMask;
     }
@@ -358,8 +358,6 @@ public class IMask extends JTextField
             }
             char ch = evt.getKeyChar();
             int caret = getSelectionStart();
-            int old = caret;
-            int start;
             // At the end of the template there is no position left to fill, so any key but
             // backspace is rejected.
             if(template.length() == caret && ch != '\b'){
@@ -369,13 +367,12 @@ public class IMask extends JTextField
                     insertStringValid = false;
                 return;
             }
-            start = getSelectionStart();
+            int start = getSelectionStart();
             int end = getSelectionEnd();
             evt.consume();
             // The character goes to the first editable position at or after the start of the
             // selection (the caret when nothing is selected), so typing onto a literal lands after it.
             setNextCaretPosition(caret);
-            caret = getCaretPosition();
             // A selection is replaced: its editable positions are blanked before the new character
             // is written.
             blankCharacters(start, end);
@@ -570,7 +567,6 @@ public class IMask extends JTextField
             }
             char ch = evt.getKeyChar();
             int caret = getCaretPosition();
-            int old = caret;
             // At the end of the template the key was already judged by keyPressed, so it is only
             // consumed here.
             if(template.length() == caret && ch != '\b'){
@@ -717,12 +713,10 @@ public class IMask extends JTextField
             insertStringValid = false;
             return;
         }
-        int carePos = getCaretPosition();
         if(maskString == null || maskString.toString().length() == 0){
             // Without a mask the data is shown as plain text and selected in full.
             super.setText(data);
-            int caret = getCaretPosition();
-            super.setCaretPosition(caret);
+            super.setCaretPosition(getCaretPosition());
             super.selectAll();
             if(actingAsJTextField == false)
                 insertStringValid = false;
@@ -808,7 +802,7 @@ public class IMask extends JTextField
             // The template is the display string that MaskString builds with the current mask
             // character, not the raw mask.
             maskString = new MaskString(mask, maskCharacter);
-            mask = new String(maskString.toString());
+            mask = maskString.toString();
             template = new StringBuffer(mask);
             super.setText(mask);
             editablePortion = new StringBuffer();

@@ -239,7 +239,7 @@ class MaskString implements Serializable
                     }
                     catch ( StringIndexOutOfBoundsException ex )
                     {
-                        maskString = new String( workBuffer.toString() );
+                        maskString = workBuffer.toString();
                         return;
                     }
                     catch (Exception e)
@@ -283,7 +283,7 @@ class MaskString implements Serializable
         }
 
         // Didn't throw an exception and got to the end
-        maskString = new String( workBuffer.toString() );
+        maskString = workBuffer.toString();
     }
 
     /**
