@@ -68,14 +68,11 @@ public class IMask extends JTextField
             Vector l = source.getTextListeners();
             synchronized(this){
                 Enumeration en = l.elements();
-                do
+                while(en.hasMoreElements())
                 {
-                    if(!en.hasMoreElements())
-                        break;
                     TextListener listener = (TextListener)en.nextElement();
                     listener.textValueChanged(te);
                 }
-                while(true);
             }
         }
 
@@ -84,14 +81,11 @@ public class IMask extends JTextField
             Vector l = source.getTextListeners();
             synchronized(this){
                 Enumeration en = l.elements();
-                do
+                while(en.hasMoreElements())
                 {
-                    if(!en.hasMoreElements())
-                        break;
                     TextListener listener = (TextListener)en.nextElement();
                     listener.textValueChanged(te);
                 }
-                while(true);
             }
         }
 
@@ -896,21 +890,16 @@ public class IMask extends JTextField
     }
 
     private void throwEvent(InvalidInputEvent evt){
-        InvalidInputListener invalidinputlistener;
         Vector targets;
         synchronized(this){
             // Listeners are copied under the lock and called outside it, so a listener may add or
             // remove listeners during dispatch.
             targets = (Vector)listeners.clone();
         }
-        int i = 0;
-        do{
-            if(i >= targets.size())
-                break;
-            invalidinputlistener = (InvalidInputListener)targets.elementAt(i);
-            invalidinputlistener.invalidCharacterEntered(evt);
-            i++;
-        } while(true);
+        for(int i = 0; i < targets.size(); i++){
+            InvalidInputListener listener = (InvalidInputListener)targets.elementAt(i);
+            listener.invalidCharacterEntered(evt);
+        }
     }
 
     private boolean validateInput(char ch){
