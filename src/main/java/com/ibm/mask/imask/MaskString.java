@@ -25,7 +25,7 @@ class MaskString implements Serializable
     private static final int UPPER_CHAR         = 4;
     private static final int LOWER_CHAR         = 5;
     private static final int STATIC_CHAR        = 6;
-    private static final int EXT_APLPHA_BETA_CHAR  = 7;
+    private static final int EXT_ALPHA_NUM_CHAR = 7;
 
     /**
      * mCharacter must be set before setMask, which writes it into the display string for every
@@ -264,14 +264,14 @@ class MaskString implements Serializable
                 // characters no case names.
                 case 'E':
 
-                        if ( maskCharacterUsed[EXT_APLPHA_BETA_CHAR] == -1 )
+                        if ( maskCharacterUsed[EXT_ALPHA_NUM_CHAR] == -1 )
                         {
                                 maskCharacter[maskCounter] = new ExtendedAlphaNumericCharacter();
-                                maskCharacterUsed[EXT_APLPHA_BETA_CHAR] = maskCounter;
+                                maskCharacterUsed[EXT_ALPHA_NUM_CHAR] = maskCounter;
                         }
                         else
                         {
-                                maskCharacter[maskCounter] = maskCharacter[maskCharacterUsed[EXT_APLPHA_BETA_CHAR]];
+                                maskCharacter[maskCounter] = maskCharacter[maskCharacterUsed[EXT_ALPHA_NUM_CHAR]];
                         }
                 break;
             }
