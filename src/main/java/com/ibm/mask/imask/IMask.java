@@ -187,13 +187,8 @@ public class IMask extends JTextField
         // Duplicates are ignored.
         if(textListeners == null)
             textListeners = new Vector(5);
-        if(textListeners.contains(listener))
-        {
-            return;
-        } else{
+        if(!textListeners.contains(listener))
             textListeners.addElement(listener);
-            return;
-        }
     }
 
     private void blankCharacters(int first, int last){
@@ -660,12 +655,8 @@ public class IMask extends JTextField
     public synchronized void removeTextListener(TextListener listener){
         if(textListeners == null)
             return;
-        if(!textListeners.contains(listener)){
-            return;
-        } else{
+        if(textListeners.contains(listener))
             textListeners.removeElement(listener);
-            return;
-        }
     }
 
     /**
